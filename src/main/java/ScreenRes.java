@@ -11,6 +11,7 @@ import java.awt.Dimension;
 import java.awt.GraphicsDevice;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.WindowEvent;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
@@ -41,13 +42,8 @@ public class ScreenRes extends JFrame
 
    private void init()
    {
-      // Window events are enabled on the frame, but no processWindowEvent override handles them
-      // here, so closing the window does not exit the program.
       enableEvents(AWTEvent.WINDOW_EVENT_MASK);
       setSize(800, 600);
-      // The frame is shown before the buttons are added, and setBounds places them absolutely; the
-      // later repaint is what brings them on screen.
-      setVisible(true);
 
       btnClose = new JButton("Close");
       btnClose.setBackground(Color.lightGray);
@@ -75,7 +71,17 @@ public class ScreenRes extends JFrame
       // The label is added after the buttons and takes part in the content pane's layout like they
       // do.
       getContentPane().add(new JLabel("Hey"));
+      // The frame is shown once its buttons and label are added; setBounds places the buttons
+      // absolutely.
+      setVisible(true);
       repaint();
+   }
+
+   protected void processWindowEvent(WindowEvent e)
+   {
+      super.processWindowEvent(e);
+      if (e.getID() == WindowEvent.WINDOW_CLOSING)
+         System.exit(0);
    }
 
    ScreenResolution sr =null;
