@@ -144,9 +144,9 @@ public class ScreenRes extends JFrame
    {
       System.out.println("Change Resolution button called");
 		
-		// When the flag is set, only the label of btnChgRes changes here; no native reset is made.
+		// When the flag is set, only this button's own label changes here; no native reset is made.
 		if (resModified)
-			btnChgRes.setText("Native Change Res");
+			btnNativeChgRes.setText("Native Change Res");
 		else
 		{
 			Function CGMainDisplayID = QuartzDisplayServicesWrapper.QUARTZ_LIB.getFunction("CGMainDisplayID");
@@ -182,7 +182,7 @@ public class ScreenRes extends JFrame
 	        // show the cursor again
 	        CGDisplayShowCursor.invoke(null, displayId);
 			
-			btnChgRes.setText("Native Reset Res");
+			btnNativeChgRes.setText("Native Reset Res");
 		}
 	
 		resModified = !resModified;

@@ -122,10 +122,11 @@ public class ScreenResTest
       frame = new ScreenRes();
       frame.btnNativeChgRes.doClick();
       assertEquals("1024x768", ScreenResolutionTest.quartzCurrentMode());
-      assertEquals("Native Reset Res", frame.btnChgRes.getText());
+      assertEquals("Native Reset Res", frame.btnNativeChgRes.getText());
+      assertEquals("Change Resolution", frame.btnChgRes.getText());
 
       frame.btnNativeChgRes.doClick();
-      assertEquals("Native Change Res", frame.btnChgRes.getText());
+      assertEquals("Native Change Res", frame.btnNativeChgRes.getText());
       assertEquals("1024x768", ScreenResolutionTest.quartzCurrentMode());
    }
 
